@@ -135,7 +135,7 @@ class MainActivity : BaseActivity() {
 
         // Runs in a coroutine off the main thread. Nothing waits on it, and onCreate goes on
         // without the result.
-        CoroutineScope(Dispatchers.IO).launch { OneSignal.getNotifications().requestPermission(true) }
+        CoroutineScope(Dispatchers.IO).launch { OneSignal.Notifications.requestPermission(true) }
     }
 
     private fun checkForUpdates() {
@@ -476,7 +476,7 @@ class MainActivity : BaseActivity() {
 
         // A Success with a null body or null inner data does nothing, so the screen stays in
         // whatever state it was in, such as the loading view.
-        userViewModel.dashboardData.observe(this) {
+        userViewModel.getDashboardData().observe(this) {
             when (it) {
                 is ApiResponse.Loading -> loadingViewVisible()
 
@@ -657,8 +657,12 @@ class MainActivity : BaseActivity() {
     }
 
     private fun androidMobileStatsVisible() {
+        visible(binding.llAndroidMobileStats)
+        gone(binding.llAndroidTvStats)
     }
 
     private fun tvLockerStatsVisible() {
+        gone(binding.llAndroidMobileStats)
+        visible(binding.llAndroidTvStats)
     }
 }

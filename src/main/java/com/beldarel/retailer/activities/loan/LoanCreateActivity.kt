@@ -20,6 +20,7 @@ import com.beldarel.retailer.models.loan.TvBrand
 import com.beldarel.retailer.models.loan.TvModel
 import com.beldarel.retailer.network.ApiResponse
 import com.beldarel.retailer.utils.formatMillisToDate
+import com.beldarel.retailer.utils.formatMillisToServerDate
 import com.beldarel.retailer.utils.gone
 import com.beldarel.retailer.utils.isDouble
 import com.beldarel.retailer.utils.isNotNumeric
@@ -147,7 +148,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
      * data is therefore applied only after brands have arrived.
      */
     private fun setObservers () {
-        userViewModel.userData.observe(this) { result ->
+        userViewModel.getUserData().observe(this) { result ->
             when (result) {
                 is ApiResponse.Error -> errorViewVisible(result.errorMessage)
                 is ApiResponse.Loading -> loadingViewVisible()
@@ -673,25 +674,25 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             val financierLoanId = binding.etFinancierLoanId.getText()
             val autoLock = binding.switchAutoLock.isChecked()
             loanViewModel.createLoan(
-                customer_id = customerId,
-                installation_on = installationType,
-                mobile_brand = mobileBrand,
-                mobile_model = mobileModel,
-                mobile_price = mobilePrice,
-                processing_fees = processingFees,
-                interest_rate = interestRate,
-                down_payment = downPayment,
-                imei_number_1 = imei1,
-                imei_number_2 = imei2,
-                loan_amount = loanAmount,
+                customerId = customerId,
+                installationType = installationType,
+                mobileBrand = mobileBrand,
+                mobileModel = mobileModel,
+                mobilePrice = mobilePrice,
+                processingFees = processingFees,
+                interestRate = interestRate,
+                downPayment = downPayment,
+                imeiNumber1 = imei1,
+                imeiNumber2 = imei2,
+                loanAmount = loanAmount,
                 description = descriptiion,
                 installments = noOfEMIs,
-                frequency_of_collection = frequency,
+                frequency = frequency,
                 financier = financier,
                 financierLoanId = financierLoanId,
-                retailer_signature_path = retailerSignPath?.absolutePath,
-                customer_signature_path = customerSignPath?.absolutePath,
-                emi_start_date = if (selectedFirstEmiDateInMillis == 0L) null else formatMillisToDate(selectedFirstEmiDateInMillis),
+                retailerDigitalSignature = retailerSignPath?.absolutePath,
+                customerDigitalSignature = customerSignPath?.absolutePath,
+                emiStartDate = if (selectedFirstEmiDateInMillis == 0L) null else formatMillisToServerDate(selectedFirstEmiDateInMillis),
                 autoLockDevice = autoLock,
                 isEditing = isEditing,
                 loanId = loanId,

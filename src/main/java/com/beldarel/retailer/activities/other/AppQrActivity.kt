@@ -134,7 +134,7 @@ class AppQrActivity : BaseActivity() {
     private fun loadImage(image: String?) {
         // With DiskCacheStrategy.NONE, Glide does not serve the QR from its disk cache, so a new
         // image at the same URL is picked up.
-        binding.ivQrCode.loadImage(image, strategy = DiskCacheStrategy.NONE)
+        binding.ivQrCode.loadImage(image, diskCacheStrategy = DiskCacheStrategy.NONE)
     }
 
     /**

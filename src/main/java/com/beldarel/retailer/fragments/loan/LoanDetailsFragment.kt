@@ -310,7 +310,7 @@ class LoanDetailsFragment : BaseFragment() {
                             customerId = customer.id,
                             isLoanFormMandatory = customer.is_loan_form_mandatory,
                             isDigitalSignatureEnabled = customer.is_digital_signature_enabled,
-                            isEdit = true,
+                            isEditing = true,
                             loanId = loan.id,
                         )
                     )
