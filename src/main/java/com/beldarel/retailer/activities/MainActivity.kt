@@ -618,7 +618,7 @@ class MainActivity : BaseActivity() {
             adapter = bannersListAdapter
             // The indicator is attached after the adapter is set, so it can read the page count
             // from it.
-            binding.dotsIndicator.attachTo(this)
+            binding.dotsIndicator.setViewPager2(this)
             AutoSwipeViewPager().start(this, 5000)
         }
     }

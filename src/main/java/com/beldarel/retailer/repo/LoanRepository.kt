@@ -169,11 +169,11 @@ class LoanRepository @Inject constructor(
         description: String,
         installments: String,
         frequency: String,
-        financier: String,
-        financierLoanId: String,
+        financier: String?,
+        financierLoanId: String?,
         retailerDigitalSignature: String?,
         customerDigitalSignature: String?,
-        emiStartDate: String,
+        emiStartDate: String?,
         autoLockDevice: Boolean,
         isEditing: Boolean,
         loanId: Int? = null
@@ -322,7 +322,7 @@ class LoanRepository @Inject constructor(
         paymentDate: String,
         paymentMethod: String,
         amountPaid: String,
-        remarks: String
+        remarks: String?
     ) {
         installmentCreateLiveData.postValue(ApiResponse.Loading())
         try {
@@ -442,7 +442,7 @@ class LoanRepository @Inject constructor(
     suspend fun forecloseLoan(
         loanId: Int,
         paymentMethod: String,
-        remarks: String,
+        remarks: String?,
         password: String
     ) {
         forecloseLoanLiveData.postValue(ApiResponse.Loading())

@@ -19,12 +19,13 @@ object ApiHelper {
     }
 
     // Posts Loading, then Success or Error depending on the response body and isSuccess.
-    suspend fun <T : Any> MutableLiveData<ApiResponse<T>>.fetchData(
+    suspend fun <T : Any> fetchData(
+        liveData: MutableLiveData<ApiResponse<T>>,
         apiCall: suspend () -> Response<T>,
         isSuccess: (T) -> Boolean,
         errorMessage: (T) -> String,
         onSuccess: ((T) -> Unit)? = null,
-    ) {
+    ) = with(liveData) {
         postValue(ApiResponse.Loading())
         try {
             val response = apiCall()

@@ -12,6 +12,7 @@ import com.beldarel.retailer.models.user.NotificationsData
 import com.beldarel.retailer.models.user.UserData
 import com.beldarel.retailer.network.ApiResponse
 import com.beldarel.retailer.repo.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Exposes the repository's LiveData streams and starts its requests. Each trigger method runs in
  * viewModelScope, so a request still running when this ViewModel is cleared is cancelled.
  */
+@HiltViewModel
 class UserViewModel @Inject constructor(
     private val repository: UserRepository
 ) : ViewModel() {
@@ -115,12 +117,11 @@ class UserViewModel @Inject constructor(
     fun getDashboardData(): LiveData<ApiResponse<DashboardData>> = repository.getDashboardData()
 
     /**
-     * Calls the same-named repository method as getDashboardData() above, but inside a coroutine
-     * and with its result dropped.
+     * Fetches the dashboard; the result arrives through getDashboardData() above.
      */
     fun getDashboardData_2() {
         viewModelScope.launch {
-            repository.getDashboardData()
+            repository.fetchDashboardData()
         }
     }
     fun getBankDetailsUpdateData(): LiveData<ApiResponse<BaseResponse>> = repository.getBankDetailsUpdateData()

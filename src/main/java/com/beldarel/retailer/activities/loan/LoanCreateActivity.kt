@@ -647,7 +647,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             if (!binding.spRetailer.isEmpty) {
                 retailerSignPath = try {
                     if (!isEditing) {
-                        val bitmap = binding.spRetailer.signatureBitmap
+                        val bitmap = binding.spRetailer.getSignatureBitmap()
                         val uri = saveToFile(bitmap, this)
                         uri
                     } else {
@@ -661,7 +661,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             if (!binding.spCustomer.isEmpty) {
                 customerSignPath = try {
                     if (!isEditing) {
-                        val bitmap = binding.spCustomer.signatureBitmap
+                        val bitmap = binding.spCustomer.getSignatureBitmap()
                         val uri = saveToFile(bitmap, this)
                         uri
                     } else {
@@ -705,7 +705,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
      * including "monthly", falls back to 12. Example: 6 weekly EMIs count as 6/52 of a year.
      */
     private fun getFrequencyDivisor(): Int {
-        return when (binding.dropdownFrequency.text.toLowerCase(Locale.ROOT)) {
+        return when (binding.dropdownFrequency.text.lowercase(Locale.ROOT)) {
             "daily" -> 365
             "weekly" -> 52
             "yearly" -> 1

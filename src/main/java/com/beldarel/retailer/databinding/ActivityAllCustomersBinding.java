@@ -1,0 +1,125 @@
+package com.beldarel.retailer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.beldarel.retailer.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the customers list of R.layout.activity_all_customers with its loading and error includes.
+ */
+public final class ActivityAllCustomersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ItemErrorBinding errorView;
+
+  @NonNull
+  public final ItemLoadingBinding loadingView;
+
+  @NonNull
+  public final LinearLayout mainLayout;
+
+  @NonNull
+  public final ItemNoDataBinding noDataFoundView;
+
+  @NonNull
+  public final RecyclerView rvMain;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ActivityAllCustomersBinding(@NonNull LinearLayout rootView,
+      @NonNull ItemErrorBinding errorView, @NonNull ItemLoadingBinding loadingView,
+      @NonNull LinearLayout mainLayout, @NonNull ItemNoDataBinding noDataFoundView,
+      @NonNull RecyclerView rvMain, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.errorView = errorView;
+    this.loadingView = loadingView;
+    this.mainLayout = mainLayout;
+    this.noDataFoundView = noDataFoundView;
+    this.rvMain = rvMain;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAllCustomersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAllCustomersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_all_customers, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAllCustomersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.errorView;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      ItemErrorBinding binding_errorView = ItemErrorBinding.bind(errorView);
+
+      id = R.id.loadingView;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      ItemLoadingBinding binding_loadingView = ItemLoadingBinding.bind(loadingView);
+
+      id = R.id.mainLayout;
+      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.noDataFoundView;
+      View noDataFoundView = ViewBindings.findChildViewById(rootView, id);
+      if (noDataFoundView == null) {
+        break missingId;
+      }
+      ItemNoDataBinding binding_noDataFoundView = ItemNoDataBinding.bind(noDataFoundView);
+
+      id = R.id.rvMain;
+      RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
+      if (rvMain == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityAllCustomersBinding((LinearLayout) rootView, binding_errorView,
+          binding_loadingView, mainLayout, binding_noDataFoundView, rvMain, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

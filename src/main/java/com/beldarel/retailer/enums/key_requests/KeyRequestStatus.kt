@@ -1,0 +1,5 @@
+package com.beldarel.retailer.enums.key_requests
+
+enum class KeyRequestStatus {
+    Pending, Approved, Rejected
+}
