@@ -63,8 +63,11 @@ class CustomersTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun Activity.field(id: Int) = findViewById<PrimaryTextField>(id)
-    private fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+    private fun Activity.field(id: Int) = requireViewById<PrimaryTextField>(id)
+    /** Taps a view; a PrimaryButton is tapped on its inner button, where its listener is. */
+    private fun Activity.click(id: Int) = requireViewById<View>(id).let {
+        assertTrue((if (it is PrimaryButton) it.requireViewById<View>(R.id.mButton) else it).performClick())
+    }
     private fun Activity.texts() = visibleTexts(window.decorView)
     private fun toast(activity: Activity, id: Int) = assertEquals(activity.getString(id), ShadowToast.getTextOfLatestToast())
 
@@ -85,14 +88,14 @@ class CustomersTest {
         val activity = Robolectric.buildActivity(
             CustomerDetailsActivity::class.java, CustomerDetailsActivity.getIntent(app, customerId, editForm)
         ).setup().get()
-        awaitMain { activity.findViewById<View>(R.id.mainLayout).isShown }
+        awaitMain { activity.requireViewById<View>(R.id.mainLayout).isShown }
         return activity
     }
 
-    private fun loanRows(activity: FragmentActivity, count: Int): List<String> {
+    private fun listRows(activity: FragmentActivity, count: Int): List<String> {
         lateinit var list: RecyclerView
         awaitMain {
-            list = activity.findViewById(R.id.rvMain)
+            list = activity.requireViewById(R.id.rvMain)
             list.isShown && list.adapter?.itemCount == count
         }
         return visibleTexts(list)
@@ -104,16 +107,16 @@ class CustomersTest {
         val started = shadowOf(details).peekNextStartedActivityForResult().intent
         val create = next(details, LoanCreateActivity::class.java)
         assertEquals(started, create.intent)
-        awaitMain { create.findViewById<View>(R.id.mainLayout).isShown }
+        awaitMain { create.requireViewById<View>(R.id.mainLayout).isShown }
         return create
     }
 
     /** Fills a phone loan: price 10000, down payment 2000, fees 500, 12% over 6 monthly EMIs. */
     private fun LoanCreateActivity.fill(imei1: String = "356938035643809") {
-        click(R.id.radioNewPhone)
-        findViewById<PrimaryDropdown>(R.id.etMobileBrand).pick("Samsung")
-        findViewById<PrimaryDropdown>(R.id.etMobileModel).pick("Galaxy A15")
-        findViewById<PrimaryDropdown>(R.id.dropdownFrequency).setText("Monthly")
+        requireViewById<View>(R.id.radioNewPhone).performClick()
+        requireViewById<PrimaryDropdown>(R.id.etMobileBrand).pick("Samsung")
+        requireViewById<PrimaryDropdown>(R.id.etMobileModel).pick("Galaxy A15")
+        requireViewById<PrimaryDropdown>(R.id.dropdownFrequency).setText("Monthly")
         field(R.id.etImei1).setText(imei1)
         field(R.id.etImei2).setText("356938035643817")
         field(R.id.etMobilePrice).setText("10000")
@@ -125,14 +128,14 @@ class CustomersTest {
 
     /** Ticks the terms box through its dialog, once the terms have loaded. */
     private fun LoanCreateActivity.acceptTerms() {
-        click(R.id.checkBoxTc)
+        requireViewById<View>(R.id.checkBoxTc).performClick()
         lateinit var agree: Button
         awaitMain {
             val dialog = supportFragmentManager.findFragmentByTag("LoanTermsConditionsFragment") as DialogFragment?
             dialog?.dialog?.findViewById<Button>(R.id.btnAgree)?.also { agree = it }?.isEnabled == true
         }
         agree.performClick()
-        awaitMain { findViewById<CheckBox>(R.id.checkBoxTc).isChecked }
+        awaitMain { requireViewById<CheckBox>(R.id.checkBoxTc).isChecked }
     }
 
     // ---- jobs ----
@@ -155,7 +158,7 @@ class CustomersTest {
         val customer = backend.customers.values.single()
         assertEquals("Amit Verma", customer.customer_name)
         val details = next(add, CustomerDetailsActivity::class.java)
-        awaitMain { details.findViewById<View>(R.id.mainLayout).isShown }
+        awaitMain { details.requireViewById<View>(R.id.mainLayout).isShown }
         assertTrue(details.texts().containsAll(listOf("Amit Verma", "9123456780", "5 MG Road, Jaipur", "New")))
     }
 
@@ -166,14 +169,14 @@ class CustomersTest {
         val main = main()
         main.click(R.id.btnAllCustomers)
         val all = next(main, AllCustomersActivity::class.java)
-        val rows = loanRows(all, 2)
+        val rows = listRows(all, 2)
         assertEquals(listOf("Sunita Rao", "9000000001", "New", "Amit Verma", "9123456780", "New"), rows)
-        val list = all.findViewById<RecyclerView>(R.id.rvMain)
+        val list = all.requireViewById<RecyclerView>(R.id.rvMain)
         assertTrue(list.getChildAt(0).performClick())
         val details = next(all, CustomerDetailsActivity::class.java)
         assertEquals(newest, details.intent.getIntExtra("customerId", 0))
-        awaitMain { details.findViewById<View>(R.id.mainLayout).isShown }
-        assertEquals("Sunita Rao", details.findViewById<TextView>(R.id.tvCustomerName).text.toString())
+        awaitMain { details.requireViewById<View>(R.id.mainLayout).isShown }
+        assertEquals("Sunita Rao", details.requireViewById<TextView>(R.id.tvCustomerName).text.toString())
     }
 
     @Test
@@ -182,8 +185,8 @@ class CustomersTest {
         val details = details(addCustomer().id)
         val create = openLoanCreate(details)
         // The profile's keys enable the installation types: mobile keys left, no TV locker keys.
-        assertTrue(create.findViewById<View>(R.id.radioNewPhone).isEnabled)
-        assertFalse(create.findViewById<View>(R.id.radioTvLocker).isEnabled)
+        assertTrue(create.requireViewById<View>(R.id.radioNewPhone).isEnabled)
+        assertFalse(create.requireViewById<View>(R.id.radioTvLocker).isEnabled)
         create.fill(imei1 = "35693803564380")
         // 10000 - 2000 + 500 + 8000 x 12% x 6/12 = 8980, and 8980 / 6 = 1496
         assertEquals("8980", create.field(R.id.etLoanAmount).getText())
@@ -209,15 +212,15 @@ class CustomersTest {
 
         // The result reloads the details, whose list shows the loan without the customer.
         shadowOf(details).receiveResult(create.intent, shadowOf(create).resultCode, shadowOf(create).resultIntent)
-        awaitMain { details.findViewById<TextView>(R.id.tvCustomerStatus).text == "Pending" }
-        val row = loanRows(details, 1)
+        awaitMain { details.requireViewById<TextView>(R.id.tvCustomerStatus).text == "Pending" }
+        val row = listRows(details, 1)
         assertTrue(row.toString(), "Samsung Galaxy A15" in row && "Amit Verma" !in row)
 
         val main = main()
-        awaitMain { main.findViewById<TextView>(R.id.tvAndroidMobileKeys).text == "Android Balance: 4" }
+        awaitMain { main.requireViewById<TextView>(R.id.tvAndroidMobileKeys).text == "Android Balance: 4" }
         main.click(R.id.btnAllLoans)
         val all = next(main, AllLoansActivity::class.java)
-        val allRow = loanRows(all, 1)
+        val allRow = listRows(all, 1)
         assertTrue(allRow.toString(), "Samsung Galaxy A15" in allRow && "Amit Verma" in allRow)
     }
 
@@ -234,7 +237,7 @@ class CustomersTest {
         create.click(R.id.btnCreate)
         toast(create, R.string.first_emi_date_selection_is_required)
 
-        create.findViewById<PrimaryTextField>(R.id.btnFirstEmiDate).performClick()
+        create.requireViewById<PrimaryTextField>(R.id.btnFirstEmiDate).performClick()
         lateinit var confirm: Button
         awaitMain {
             val picker = create.supportFragmentManager.findFragmentByTag("FirstEmiDatePicker") as DialogFragment?
@@ -242,16 +245,23 @@ class CustomersTest {
         }
         confirm.performClick()
         awaitMain { create.field(R.id.btnFirstEmiDate).getText().isNotBlank() }
-        create.findViewById<PrimaryDropdown>(R.id.dropdownFrequency).setText("")
+        create.requireViewById<PrimaryDropdown>(R.id.dropdownFrequency).setText("")
         create.click(R.id.btnCreate)
         toast(create, R.string.frequency_of_collection_is_required)
         assertTrue(backend.loans.isEmpty())
 
-        create.findViewById<PrimaryDropdown>(R.id.dropdownFrequency).setText("Monthly")
+        create.requireViewById<PrimaryDropdown>(R.id.dropdownFrequency).setText("Monthly")
         create.acceptTerms()
         create.click(R.id.btnCreate)
         awaitMain { create.isFinishing }
-        assertEquals("8980", backend.loans.values.single().loan_amount)
+        val loan = backend.loans.values.single()
+        assertEquals("8980", loan.loan_amount)
+
+        // The first EMI date goes in the server's format, so the loan opens for editing with it.
+        val edit = Robolectric.buildActivity(LoanCreateActivity::class.java, LoanCreateActivity.getIntent(
+            create, customer.id, true, false, isEditing = true, loanId = loan.id)).setup().get()
+        awaitMain { edit.field(R.id.etMobilePrice).getText() == "10000" }
+        assertEquals(create.field(R.id.btnFirstEmiDate).getText(), edit.field(R.id.btnFirstEmiDate).getText())
     }
 
     @Test
@@ -261,7 +271,7 @@ class CustomersTest {
         val form = shadowOf(details).peekNextStartedActivityForResult().intent
         val edit = next(details, AddCustomerActivity::class.java)
         assertEquals("9123456780", edit.field(R.id.etMobileNo).getText())
-        assertEquals(edit.getString(R.string.update), edit.findViewById<PrimaryButton>(R.id.btnSubmit).text.toString())
+        assertEquals(edit.getString(R.string.update), edit.requireViewById<PrimaryButton>(R.id.btnSubmit).text.toString())
         edit.field(R.id.etName).setText("Amit K. Verma")
         edit.click(R.id.btnSubmit)
         awaitMain { edit.isFinishing }
@@ -269,6 +279,6 @@ class CustomersTest {
         assertEquals("Amit K. Verma", backend.customers.getValue(customer.id).customer_name)
 
         shadowOf(details).receiveResult(form, Activity.RESULT_OK, null)
-        awaitMain { details.findViewById<TextView>(R.id.tvCustomerName).text == "Amit K. Verma" }
+        awaitMain { details.requireViewById<TextView>(R.id.tvCustomerName).text == "Amit K. Verma" }
     }
 }
