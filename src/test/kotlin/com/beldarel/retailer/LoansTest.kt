@@ -28,6 +28,7 @@ import com.beldarel.retailer.stub.today
 import com.beldarel.retailer.view_models.LoanSelectionViewModel
 import com.beldarel.retailer.views.PrimaryDropdown
 import com.beldarel.retailer.views.PrimaryTextField
+import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.tabs.TabLayout
 import java.io.ByteArrayInputStream
@@ -321,6 +322,7 @@ class LoansTest {
 
     @Test
     fun qrButtonShowsTheQrOfTheInstallationTypeAndTheToggleSwitchesIt() {
+        Glide.get(app).clearMemory() // an earlier test may have shown the same QR image
         val info = info(seedLoan())
         info.click(R.id.btnLockingAppQR)
         val qr = next(info, AppQrActivity::class.java)
