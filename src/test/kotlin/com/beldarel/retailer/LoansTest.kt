@@ -322,7 +322,9 @@ class LoansTest {
 
     @Test
     fun qrButtonShowsTheQrOfTheInstallationTypeAndTheToggleSwitchesIt() {
-        Glide.get(app).clearMemory() // an earlier test may have shown the same QR image
+        // Earlier tests fetched and may still show the same QR images: start from no requests and no cache.
+        Glide.tearDown()
+        backend.requests.clear()
         val info = info(seedLoan())
         info.click(R.id.btnLockingAppQR)
         val qr = next(info, AppQrActivity::class.java)
