@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -224,6 +225,8 @@ class CustomersTest {
         assertTrue(allRow.toString(), "Samsung Galaxy A15" in allRow && "Amit Verma" in allRow)
     }
 
+    // A device language whose digits are not Latin (Bengali) still sends dates the server reads.
+    @Config(qualifiers = "bn")
     @Test
     fun mandatoryLoanFormRequiresTheScheduleFields() {
         val customer = addCustomer()
@@ -256,6 +259,7 @@ class CustomersTest {
         awaitMain { create.isFinishing }
         val loan = backend.loans.values.single()
         assertEquals("8980", loan.loan_amount)
+        assertTrue(loan.emi_start_date, loan.emi_start_date.matches(Regex("[0-9]{2}-[0-9]{2}-[0-9]{4}")))
 
         // The first EMI date goes in the server's format, so the loan opens for editing with it.
         val edit = Robolectric.buildActivity(LoanCreateActivity::class.java, LoanCreateActivity.getIntent(

@@ -1,6 +1,7 @@
 package com.beldarel.retailer
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -9,6 +10,8 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +22,7 @@ import com.beldarel.retailer.activities.customer.AddCustomerActivity
 import com.beldarel.retailer.activities.customer.AllCustomersActivity
 import com.beldarel.retailer.activities.loan.AllLoansActivity
 import com.beldarel.retailer.activities.loan.EmiCalculatorActivity
+import com.beldarel.retailer.activities.loan.LoanInfoActivity
 import com.beldarel.retailer.activities.other.CustomerSupportActivity
 import com.beldarel.retailer.activities.other.SendNotificationActivity
 import com.beldarel.retailer.activities.user.ActiveDevicesActivity
@@ -28,6 +32,7 @@ import com.beldarel.retailer.db.UserDetails
 import com.beldarel.retailer.enums.loan.InstallationTypeFilter
 import com.beldarel.retailer.fragments.loan.LoansFragment.Status
 import com.beldarel.retailer.stub.FakeBackend
+import com.beldarel.retailer.stub.Notification
 import com.beldarel.retailer.stub.today
 import com.beldarel.retailer.views.PrimaryButton
 import com.beldarel.retailer.views.PrimaryTextField
@@ -211,6 +216,21 @@ class HomeTest {
     }
 
 
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun cancelledImmediateUpdateLetsTheSplashGo() {
+        val main = main()
+        // The immediate update flow was started, so the splash holds the first frame ...
+        val checking = MainActivity::class.java.getDeclaredField("isCheckingForUpdates").apply { isAccessible = true }
+        checking.setBoolean(main, true)
+        val launcher = MainActivity::class.java.getDeclaredField("appUpdateResultLauncher")
+            .apply { isAccessible = true }.get(main) as ActivityResultLauncher<IntentSenderRequest>
+        launcher.launch(IntentSenderRequest.Builder(PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)).build())
+        // ... and the user cancels it: the splash lets go.
+        main.activityResultRegistry.dispatchResult(shadowOf(main).lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
+        assertFalse(checking.getBoolean(main))
+    }
+
     @Test
     fun statisticsToggleAndFinanceExpander() {
         val main = main()
@@ -312,6 +332,26 @@ class HomeTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse(backend.promotionalImage), opened.data)
+        // a recycled row bound to an item without a link opens nothing
+        rebindFirstRowTo(rows(screen, 2), 1).performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
+
+        // the same for due alerts: one for a loan, the seeded one without an action
+        backend.notifications += Notification(900, "due_alert", "EMI due", "EMI of 900 due today", action_url = "42")
+        screen.click(R.id.btnDueAlerts)
+        awaitMain { rows(screen, 2).getChildAt(0).findViewById<View>(R.id.tvCustomerNumber) != null }
+        rows(screen, 2).getChildAt(0).performClick()
+        assertEquals(LoanInfoActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        rebindFirstRowTo(rows(screen, 2), 1).performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    /** Binds the first row's holder to the item at [position], as recycling does, and returns its view. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rebindFirstRowTo(list: RecyclerView, position: Int): View {
+        val holder = list.getChildViewHolder(list.getChildAt(0))
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, position)
+        return holder.itemView
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -244,14 +246,23 @@ class LoansTest {
     fun editChangesTheLoanAndRefreshes() {
         val id = seedLoan()
         val info = info(id)
+        val infoLoads = backend.requests.count { it.endsWith("loans/$id") }
         info.click(R.id.btnEditLoan)
         val (edit, request) = nextForResult(info, LoanCreateActivity::class.java)
-        awaitMain { edit.field(R.id.etImei1).getText() == "356938035643809" }
+        awaitMain { edit.field(R.id.etImei1).getText() == "356938035643809" && edit.requireViewById<View>(R.id.mainLayout).isShown }
+        // Switching to an old phone reloads the brands and keeps what was typed; the loan is fetched once.
+        edit.field(R.id.etMobilePrice).setText("11000")
+        val brandLoads = backend.requests.count { it.endsWith("mobile-brands") }
+        edit.requireViewById<RadioButton>(R.id.radioOldPhone).performClick()
+        awaitMain { backend.requests.count { it.endsWith("mobile-brands") } > brandLoads && edit.requireViewById<View>(R.id.mainLayout).isShown }
+        assertEquals(R.id.radioOldPhone, edit.requireViewById<RadioGroup>(R.id.rgInstallationType).checkedRadioButtonId)
+        assertEquals("11000", edit.field(R.id.etMobilePrice).getText())
+        assertEquals(infoLoads + 1, backend.requests.count { it.endsWith("loans/$id") })
         edit.field(R.id.etDesc).setText("Blue, 128 GB")
         edit.click(R.id.btnCreate)
         deliver(info, request, edit)
         awaitMain { info.requireViewById<TextView>(R.id.tvDesc).text == "Blue, 128 GB" }
-        assertEquals("Blue, 128 GB", backend.loan(id).description)
+        assertEquals(listOf("Blue, 128 GB", "old_device", "11000"), backend.loan(id).let { listOf(it.description, it.installation_on, it.mobile_price) })
     }
 
     @Test

@@ -145,7 +145,7 @@ class MainActivity : BaseActivity() {
 
         // An immediate update is started only if one is available and allowed. Otherwise, or on
         // failure, the flag is cleared so the splash lets go. When the flow does start, the flag
-        // stays true and the splash stays up behind the update screen.
+        // stays true and the splash stays up behind the update screen until the flow returns.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
@@ -175,7 +175,7 @@ class MainActivity : BaseActivity() {
         // before the activity reaches STARTED.
         appUpdateResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
-
+                isCheckingForUpdates = false
             }
 
         // The pull spinner is cleared at once. Progress is then shown by the loading view that the

@@ -147,12 +147,13 @@ fun Long.formatMillisToDate(): String = SimpleDateFormat(
 ).format(Date(this))
 
 /**
- * Uses the default time zone: 0L gives "01-01-1970" in UTC but "31-12-1969" in UTC-5. A new
- * formatter is built per call because SimpleDateFormat is not thread-safe.
+ * Uses the default time zone: 0L gives "01-01-1970" in UTC but "31-12-1969" in UTC-5. Latin
+ * digits whatever the device language, as the server reads them. A new formatter is built per
+ * call because SimpleDateFormat is not thread-safe.
  */
 fun Long.formatMillisToServerDate(): String = SimpleDateFormat(
     "dd-MM-yyyy",
-    Locale.getDefault()
+    Locale.US
 ).format(Date(this))
 
 @SuppressLint("HardwareIds")
@@ -266,10 +267,10 @@ fun String.toCapitalizedLabel(): String {
 fun Bitmap.saveToFile(context: Context, fileName: String = System.currentTimeMillis().toString()): File? {
     val file = File(context.cacheDir, "$fileName.jpg")
     return try {
-        val outputStream = FileOutputStream(file)
-        this.compress(Bitmap.CompressFormat.JPEG, 70, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            this.compress(Bitmap.CompressFormat.JPEG, 70, outputStream)
+            outputStream.flush()
+        }
         file
     } catch (e: Exception) {
         null

@@ -72,6 +72,8 @@ class EmiCalculatorActivity : BaseActivity() {
         val downPayment = binding.etDownPayment.getText("0")
         val interestRate = binding.etInterestRate.getText("0")
         val numberOfEmi = binding.etNumberOfEMIs.getText("0")
+        // Cleared first, so inputs that are no longer valid show no out-of-date amounts.
+        loanAmount = null
 
         if (downPayment.isBlank() || !downPayment.isNumeric()) {
             binding.tvLoanAmount.setText("")
@@ -102,7 +104,7 @@ class EmiCalculatorActivity : BaseActivity() {
         val nbr = binding.etNumberOfEMIs.getText()
         // A count of zero or less hides both results, and it also keeps the division below from
         // dividing by zero.
-        if (nbr.isBlank() || !nbr.isNumeric() || nbr.toInt() <= 0) {
+        if (nbr.isBlank() || !nbr.isNumeric() || nbr.toInt() <= 0 || loanAmount == null) {
             binding.tvEmiAmount.setText("")
             binding.llEmiAmount.gone()
             binding.llLoanAmount.gone()

@@ -258,8 +258,8 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             }
         )
         // Loan info is requested here rather than in onCreate so it is filled in after the brand
-        // list is set up.
-        if (isEditing) getLoanInfo() else mainLayoutVisible()
+        // list is set up. Only the first brand list loads it; a later reload keeps the user's edits.
+        if (isEditing && loanViewModel.loanInfoData.value !is ApiResponse.Success) getLoanInfo() else mainLayoutVisible()
     }
 
     private fun setMobileModelsData(data: List<MobileModel>) {
@@ -284,7 +284,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 loanViewModel.getTvModels(brandId = selectedItem.id)
             }
         )
-        if (isEditing) getLoanInfo() else mainLayoutVisible()
+        if (isEditing && loanViewModel.loanInfoData.value !is ApiResponse.Success) getLoanInfo() else mainLayoutVisible()
     }
 
     private fun setTvModelsData(data: List<TvModel>) {

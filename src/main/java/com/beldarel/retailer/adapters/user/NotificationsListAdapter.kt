@@ -82,6 +82,8 @@ class NotificationsListAdapter(private val context: Context, private val markRea
                         context.openUrl(actionUrl)
                     }
                 }
+            } else {
+                binding.root.setOnClickListener(null)
             }
             binding.tvDate.text = model.created_at
         }
@@ -127,6 +129,8 @@ class NotificationsListAdapter(private val context: Context, private val markRea
                         binding.root.context.openUrl(actionUrl)
                     }
                 }
+            } else {
+                binding.root.setOnClickListener(null)
             }
             // The new badge shows only for unread items. It is set in both branches so that
             // recycled rows are reset.
