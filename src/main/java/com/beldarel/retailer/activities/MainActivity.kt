@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Home dashboard for a logged-in retailer. It sends users with no access token to LoginActivity
- * and otherwise shows counts, finance totals and banners from getDashboardData_2.
+ * and otherwise shows counts, finance totals and banners from the dashboard data.
  */
 class MainActivity : BaseActivity() {
 
@@ -455,7 +455,7 @@ class MainActivity : BaseActivity() {
      * and Try Again all go through the same observer.
      */
     private fun getData() {
-        userViewModel.getDashboardData_2()
+        userViewModel.fetchDashboardData()
     }
 
     private fun setObservers() {

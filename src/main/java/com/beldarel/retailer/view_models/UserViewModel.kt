@@ -119,7 +119,7 @@ class UserViewModel @Inject constructor(
     /**
      * Fetches the dashboard; the result arrives through getDashboardData() above.
      */
-    fun getDashboardData_2() {
+    fun fetchDashboardData() {
         viewModelScope.launch {
             repository.fetchDashboardData()
         }
