@@ -186,7 +186,7 @@ class MainActivity : BaseActivity() {
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            confirmLogout(this, authViewModel)
+            confirmLogout(authViewModel)
         }
 
         // Returning true marks every menu click as handled, even ids not matched above.
@@ -446,7 +446,7 @@ class MainActivity : BaseActivity() {
         }
 
         binding.btnDownloadConsentForm.setOnClickListener {
-            openUrl(this, "https://web.vendor.example/download-consent-form")
+            openUrl("https://web.vendor.example/download-consent-form")
         }
     }
 
@@ -462,12 +462,12 @@ class MainActivity : BaseActivity() {
 
         isFinanceDetailsShown.observe(this) { isExpanded ->
             if (isExpanded) {
-                visible(binding.llFinanceDetails)
+                binding.llFinanceDetails.visible()
                 binding.btnExpandCollapseFinanceDetails.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_arrow_up, 0
                 )
             } else {
-                gone(binding.llFinanceDetails)
+                binding.llFinanceDetails.gone()
                 binding.btnExpandCollapseFinanceDetails.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_arrow_down, 0
                 )
@@ -492,7 +492,7 @@ class MainActivity : BaseActivity() {
 
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
 
                 is ApiResponse.Success -> {
@@ -562,10 +562,10 @@ class MainActivity : BaseActivity() {
         // An empty banner list hides the pager and leaves the adapter's earlier data in place. A
         // non-empty list replaces that data before the pager is shown.
         if (banners.isEmpty()) {
-            gone(binding.clViewPager)
+            binding.clViewPager.gone()
         } else {
             bannersListAdapter.setData(banners)
-            visible(binding.clViewPager)
+            binding.clViewPager.visible()
         }
 
         // The button is re-evaluated on every load, so the server can turn it on or off between
@@ -657,12 +657,12 @@ class MainActivity : BaseActivity() {
     }
 
     private fun androidMobileStatsVisible() {
-        visible(binding.llAndroidMobileStats)
-        gone(binding.llAndroidTvStats)
+        binding.llAndroidMobileStats.visible()
+        binding.llAndroidTvStats.gone()
     }
 
     private fun tvLockerStatsVisible() {
-        gone(binding.llAndroidMobileStats)
-        visible(binding.llAndroidTvStats)
+        binding.llAndroidMobileStats.gone()
+        binding.llAndroidTvStats.visible()
     }
 }

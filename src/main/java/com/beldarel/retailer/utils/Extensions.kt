@@ -308,16 +308,3 @@ fun Context.confirmLogout(authViewModel: AuthViewModel) {
         .setNegativeButton(this.getString(R.string.no), null)
         .show()
 }
-
-// Plain-call forms of the extensions above, for the screens that call them with the receiver first.
-@JvmName("showToastIn") fun showToast(context: Context, text: String?) = context.showToast(text)
-@JvmName("goneView") fun gone(view: View) = view.gone()
-@JvmName("visibleView") fun visible(view: View) = view.visible()
-@JvmName("isNumericText") fun isNumeric(text: String) = text.isNumeric()
-@JvmName("isNotNumericText") fun isNotNumeric(text: String) = text.isNotNumeric()
-@JvmName("isDoubleText") fun isDouble(text: String) = text.isDouble()
-@JvmName("formatDate") fun formatMillisToDate(millis: Long) = millis.formatMillisToDate()
-@JvmName("formatServerDate") fun formatMillisToServerDate(millis: Long) = millis.formatMillisToServerDate()
-fun saveToFile(bitmap: Bitmap, context: Context) = bitmap.saveToFile(context)
-@JvmName("openUrlIn") fun openUrl(context: Context, url: String) = context.openUrl(url)
-@JvmName("confirmLogoutIn") fun confirmLogout(context: Context, authViewModel: AuthViewModel) = context.confirmLogout(authViewModel)

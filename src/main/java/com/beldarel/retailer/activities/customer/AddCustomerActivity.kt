@@ -54,15 +54,15 @@ class AddCustomerActivity : BaseActivity() {
             val mobile = binding.etMobileNo.getText()
             val address = binding.etAddress.getText()
             if (name.isBlank()) {
-                showToast(this, getString(R.string.customer_name_is_required))
+                showToast(getString(R.string.customer_name_is_required))
                 return@setOnClickListener
             }
-            if (isNotNumeric(mobile) || mobile.length != 10) {
-                showToast(this, getString(R.string.customer_mobile_no_must_be_10_digits_long))
+            if (mobile.isNotNumeric() || mobile.length != 10) {
+                showToast(getString(R.string.customer_mobile_no_must_be_10_digits_long))
                 return@setOnClickListener
             }
             if (address.isBlank()) {
-                showToast(this, getString(R.string.customer_address_is_required))
+                showToast(getString(R.string.customer_address_is_required))
                 return@setOnClickListener
             }
             customerViewModel.saveCustomer(customer?.id, name, mobile, address)
@@ -72,12 +72,12 @@ class AddCustomerActivity : BaseActivity() {
     private fun setObservers() {
         customerViewModel.customerSaveData.observe(this) { result ->
             when (result) {
-                is ApiResponse.Error -> {closeLoadingDialog(); showToast(this, result.errorMessage)}
+                is ApiResponse.Error -> {closeLoadingDialog(); showToast(result.errorMessage)}
                 is ApiResponse.Loading -> showLoadingDialog()
                 is ApiResponse.Success -> {
                     closeLoadingDialog()
                     result.data?.let { data ->
-                        showToast(this, data.message)
+                        showToast(data.message)
                         if (customer == null) {
                             startActivity(CustomerDetailsActivity.getIntent(this, data.data.id))
                         } else {

@@ -58,14 +58,14 @@ class CreateInstallmentActivity : BaseActivity() {
             binding.etAmountPaid.setHint(getString(R.string.amount))
             binding.etAmountPaid.isEnabled = false
             binding.toolbar.title = getString(R.string.foreclose_loan)
-            gone(binding.etPaymentDate)
-            visible(binding.etPassword)
+            binding.etPaymentDate.gone()
+            binding.etPassword.visible()
             binding.btnCreate.text = getString(R.string.remove)
         } else {
             binding.etAmountPaid.setHint(getString(R.string.amount_paid))
             binding.etAmountPaid.isEnabled = true
-            visible(binding.etPaymentDate)
-            gone(binding.etPassword)
+            binding.etPaymentDate.visible()
+            binding.etPassword.gone()
             binding.btnCreate.text = getString(R.string.create)
         }
         setListeners()
@@ -99,9 +99,7 @@ class CreateInstallmentActivity : BaseActivity() {
                     if (selectedDate != null) {
                         this@CreateInstallmentActivity.selectedPaymentDateInMillis = selectedDate
                         binding.etPaymentDate.setText(
-                            formatMillisToServerDate(
-                                this@CreateInstallmentActivity.selectedPaymentDateInMillis,
-                            ),
+                            this@CreateInstallmentActivity.selectedPaymentDateInMillis.formatMillisToServerDate(),
                         )
                     }
                 }
@@ -117,17 +115,17 @@ class CreateInstallmentActivity : BaseActivity() {
             val password = binding.etPassword.getText()
             val paymentDate = binding.etPaymentDate.getText()
             if (paymentMode.isBlank()) {
-                showToast(this, getString(R.string.payment_mode_is_required))
+                showToast(getString(R.string.payment_mode_is_required))
                 return@setOnClickListener
             }
             // Password is checked only when foreclosing, and the date only when not, matching
             // which field is visible in each mode.
             if (isForeclose && password.isBlank()) {
-                showToast(this, getString(R.string.enter_password_to_proceed))
+                showToast(getString(R.string.enter_password_to_proceed))
                 return@setOnClickListener
             }
             if (!isForeclose && paymentDate.isBlank()) {
-                showToast(this, getString(R.string.payment_date_selection_is_required))
+                showToast(getString(R.string.payment_date_selection_is_required))
                 return@setOnClickListener
             }
             if (isForeclose) {
@@ -174,7 +172,7 @@ class CreateInstallmentActivity : BaseActivity() {
             when (it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
 
                 is ApiResponse.Loading -> {
@@ -185,7 +183,7 @@ class CreateInstallmentActivity : BaseActivity() {
                     closeLoadingDialog()
                     val response = it.data
                     if (response != null) {
-                        showToast(this, response.message)
+                        showToast(response.message)
                         val resultIntent = Intent()
                         resultIntent.putExtra("refreshData", true)
                         // The caller gets result code 100 (not RESULT_OK) with refreshData=true.
@@ -201,7 +199,7 @@ class CreateInstallmentActivity : BaseActivity() {
             when (it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
 
                 is ApiResponse.Loading -> {
@@ -212,7 +210,7 @@ class CreateInstallmentActivity : BaseActivity() {
                     closeLoadingDialog()
                     val response = it.data
                     if (response != null) {
-                        showToast(this, response.message)
+                        showToast(response.message)
                         val resultIntent = Intent()
                         resultIntent.putExtra("refreshData", true)
                         setResult(100, resultIntent)
@@ -235,7 +233,7 @@ class CreateInstallmentActivity : BaseActivity() {
         // This check runs in both modes, so a loan with no next EMI date closes the screen before
         // it can be foreclosed.
         if (nextEmiDate.isNullOrBlank()) {
-            showToast(this, getString(R.string.all_emis_for_this_loan_are_paid))
+            showToast(getString(R.string.all_emis_for_this_loan_are_paid))
             finish()
         } else {
             mainLayoutVisible()

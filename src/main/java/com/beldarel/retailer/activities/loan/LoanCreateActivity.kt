@@ -232,12 +232,12 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         // exact key.
         loanViewModel.loanCreateData.observe(this) { result ->
             when (result) {
-                is ApiResponse.Error -> {closeLoadingDialog(); showToast(this, result.errorMessage)}
+                is ApiResponse.Error -> {closeLoadingDialog(); showToast(result.errorMessage)}
                 is ApiResponse.Loading -> showLoadingDialog()
                 is ApiResponse.Success -> {
                     closeLoadingDialog()
                     result.data?.let { data ->
-                        showToast(this, data.message)
+                        showToast(data.message)
                         val intent = Intent()
                         intent.putExtra("refreshData", true)
                         intent.putExtra("loadId", data.data?.loan_id)
@@ -346,7 +346,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             // empty and emi_start_date is sent as null on update.
             selectedFirstEmiDateInMillis = if (data.is_full_loan) calendar.timeInMillis else 0
         }
-        if (selectedFirstEmiDateInMillis != 0L) binding.btnFirstEmiDate.setText(formatMillisToDate(selectedFirstEmiDateInMillis))
+        if (selectedFirstEmiDateInMillis != 0L) binding.btnFirstEmiDate.setText(selectedFirstEmiDateInMillis.formatMillisToDate())
         binding.dropdownFrequency.setText(data.frequency_of_collection)
         binding.dropdownFinancier.setText(data.financier)
         binding.etFinancierLoanId.setText(data.financier_loan_id)
@@ -425,7 +425,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 val selectedDateInMillis = datePicker.selection
                 selectedDateInMillis?.let {
                     selectedFirstEmiDateInMillis = it
-                    binding.btnFirstEmiDate.setText(formatMillisToDate(it))
+                    binding.btnFirstEmiDate.setText(it.formatMillisToDate())
                 }
             }
 
@@ -551,15 +551,15 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
 
             // Validate
             if (installationType == null) {
-                showToast(this, getString(R.string.installation_type_is_required))
+                showToast(getString(R.string.installation_type_is_required))
                 return@setOnClickListener
             }
             if (mobileBrand.isBlank()) {
-                showToast(this, getString(R.string.mobile_brand_is_required))
+                showToast(getString(R.string.mobile_brand_is_required))
                 return@setOnClickListener
             }
             if (mobileModel.isBlank()) {
-                showToast(this, getString(R.string.mobile_model_is_required))
+                showToast(getString(R.string.mobile_model_is_required))
                 return@setOnClickListener
             }
             when (installationType) {
@@ -569,67 +569,67 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 // Both IMEIs must be exactly 15 numeric characters for phone installs. TV locker
                 // skips this check but still sends whatever IMEI text is present.
                 InstallationType.OLD_DEVICE, InstallationType.NEW_DEVICE -> {
-                    if (isNotNumeric(imei1) || imei1.length != 15) {
-                        showToast(this, getString(R.string.imei_number_1_should_be_15_digits_long))
+                    if (imei1.isNotNumeric() || imei1.length != 15) {
+                        showToast(getString(R.string.imei_number_1_should_be_15_digits_long))
                         return@setOnClickListener
                     }
-                    if (isNotNumeric(imei2) || imei2.length != 15) {
-                        showToast(this, getString(R.string.imei_number_2_should_be_15_digits_long))
+                    if (imei2.isNotNumeric() || imei2.length != 15) {
+                        showToast(getString(R.string.imei_number_2_should_be_15_digits_long))
                         return@setOnClickListener
                     }
                 }
             }
             // common form of adding new loan and editing the loan
-            if (isNotNumeric(mobilePrice)) {
-                showToast(this, getString(R.string.mobile_price_is_not_valid))
+            if (mobilePrice.isNotNumeric()) {
+                showToast(getString(R.string.mobile_price_is_not_valid))
                 return@setOnClickListener
             }
             // In mandatory mode every schedule field plus a first EMI date is required. Otherwise
             // each field is checked only when non-blank, and the date and frequency may be empty.
             if (isLoanFormMandatory) {
-                if (isNotNumeric(processingFees)) {
-                    showToast(this, getString(R.string.processing_fees_is_not_valid))
+                if (processingFees.isNotNumeric()) {
+                    showToast(getString(R.string.processing_fees_is_not_valid))
                     return@setOnClickListener
                 }
-                if (isNotNumeric(downPayment)) {
-                    showToast(this, getString(R.string.down_payment_is_not_valid))
+                if (downPayment.isNotNumeric()) {
+                    showToast(getString(R.string.down_payment_is_not_valid))
                     return@setOnClickListener
                 }
                 // The down payment must be strictly less than the price. For example, price 10000
                 // rejects any down payment of 10000 or more.
                 if (downPayment.toInt() >= mobilePrice.toInt()) {
-                    showToast(this, getString(R.string.down_payment_cannot_be_more_than_or_equals_to_mobile_price))
+                    showToast(getString(R.string.down_payment_cannot_be_more_than_or_equals_to_mobile_price))
                     return@setOnClickListener
                 }
-                if (isNotNumeric(noOfEMIs)) {
-                    showToast(this, getString(R.string.number_of_emis_are_not_valid))
+                if (noOfEMIs.isNotNumeric()) {
+                    showToast(getString(R.string.number_of_emis_are_not_valid))
                     return@setOnClickListener
                 }
                 if (selectedFirstEmiDateInMillis == 0L) {
-                    showToast(this, getString(R.string.first_emi_date_selection_is_required))
+                    showToast(getString(R.string.first_emi_date_selection_is_required))
                     return@setOnClickListener
                 }
                 if (frequency.isBlank()) {
-                    showToast(this, getString(R.string.frequency_of_collection_is_required))
+                    showToast(getString(R.string.frequency_of_collection_is_required))
                     return@setOnClickListener
                 }
             } else {
-                if (processingFees.isNotBlank() && isNotNumeric(processingFees)) {
-                    showToast(this, getString(R.string.processing_fees_is_not_valid))
+                if (processingFees.isNotBlank() && processingFees.isNotNumeric()) {
+                    showToast(getString(R.string.processing_fees_is_not_valid))
                     return@setOnClickListener
                 }
                 if (downPayment.isNotBlank()) {
-                    if (isNotNumeric(downPayment)) {
-                        showToast(this, getString(R.string.down_payment_is_not_valid))
+                    if (downPayment.isNotNumeric()) {
+                        showToast(getString(R.string.down_payment_is_not_valid))
                         return@setOnClickListener
                     }
                     if (downPayment.toInt() >= mobilePrice.toInt()) {
-                        showToast(this, getString(R.string.down_payment_cannot_be_more_than_or_equals_to_mobile_price))
+                        showToast(getString(R.string.down_payment_cannot_be_more_than_or_equals_to_mobile_price))
                         return@setOnClickListener
                     }
                 }
-                if (noOfEMIs.isNotBlank() && isNotNumeric(noOfEMIs)) {
-                    showToast(this, getString(R.string.number_of_emis_are_not_valid))
+                if (noOfEMIs.isNotBlank() && noOfEMIs.isNotNumeric()) {
+                    showToast(getString(R.string.number_of_emis_are_not_valid))
                     return@setOnClickListener
                 }
             }
@@ -637,7 +637,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             // while editing.
             if (!isEditing) {
                 if (!binding.checkBoxTc.isChecked) {
-                    showToast(this, getString(R.string.accept_loan_terms_conditions))
+                    showToast(getString(R.string.accept_loan_terms_conditions))
                     return@setOnClickListener
                 }
             }
@@ -648,7 +648,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 retailerSignPath = try {
                     if (!isEditing) {
                         val bitmap = binding.spRetailer.getSignatureBitmap()
-                        val uri = saveToFile(bitmap, this)
+                        val uri = bitmap.saveToFile(this)
                         uri
                     } else {
                         null
@@ -662,7 +662,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 customerSignPath = try {
                     if (!isEditing) {
                         val bitmap = binding.spCustomer.getSignatureBitmap()
-                        val uri = saveToFile(bitmap, this)
+                        val uri = bitmap.saveToFile(this)
                         uri
                     } else {
                         null
@@ -692,7 +692,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 financierLoanId = financierLoanId,
                 retailerDigitalSignature = retailerSignPath?.absolutePath,
                 customerDigitalSignature = customerSignPath?.absolutePath,
-                emiStartDate = if (selectedFirstEmiDateInMillis == 0L) null else formatMillisToServerDate(selectedFirstEmiDateInMillis),
+                emiStartDate = if (selectedFirstEmiDateInMillis == 0L) null else selectedFirstEmiDateInMillis.formatMillisToServerDate(),
                 autoLockDevice = autoLock,
                 isEditing = isEditing,
                 loanId = loanId,
@@ -725,14 +725,14 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         val interestRateStr = binding.etInterestRate.getText("0")
         val noOfEMIsStr = binding.etNumberOfEMIs.getText("0")
 
-        if (!(downPaymentStr.isNotBlank() && isNumeric(downPaymentStr))) {
+        if (!(downPaymentStr.isNotBlank() && downPaymentStr.isNumeric())) {
             binding.etLoanAmount.setText("")
         } else {
             val mobilePriceStr = binding.etMobilePrice.getText()
             val processingFeesStr = binding.etProcessingFees.getText("0")
 
-            if (mobilePriceStr.isNotBlank() && isNumeric(mobilePriceStr) && processingFeesStr.isNotBlank() && isNumeric(processingFeesStr)) {
-                if (isDouble(interestRateStr) && isNumeric(noOfEMIsStr)) {
+            if (mobilePriceStr.isNotBlank() && mobilePriceStr.isNumeric() && processingFeesStr.isNotBlank() && processingFeesStr.isNumeric()) {
+                if (interestRateStr.isDouble() && noOfEMIsStr.isNumeric()) {
                     // Interest is charged on price minus down payment only, never on the
                     // processing fees. The EMI count is turned into years through the frequency
                     // divisor, and the total is rounded to the nearest whole unit.
@@ -751,9 +751,9 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
      */
     private fun calculateEmiAmount() {
         val noOfEMIsStr = binding.etNumberOfEMIs.getText()
-        if (noOfEMIsStr.isNotBlank() && isNumeric(noOfEMIsStr) && noOfEMIsStr.toInt() > 0) {
+        if (noOfEMIsStr.isNotBlank() && noOfEMIsStr.isNumeric() && noOfEMIsStr.toInt() > 0) {
             val loanAmountStr =  binding.etLoanAmount.getText()
-            if (!(loanAmountStr.isNotBlank() && isNumeric(loanAmountStr))) {
+            if (!(loanAmountStr.isNotBlank() && loanAmountStr.isNumeric())) {
 
             } else {
                 binding.etEmiAmount.setText(((loanAmountStr.toInt())/noOfEMIsStr.toInt()).toString())
