@@ -647,9 +647,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             if (!binding.spRetailer.isEmpty) {
                 retailerSignPath = try {
                     if (!isEditing) {
-                        val bitmap = binding.spRetailer.getSignatureBitmap()
-                        val uri = bitmap.saveToFile(this)
-                        uri
+                        binding.spRetailer.getSignatureBitmap().saveToFile(this)
                     } else {
                         null
                     }
@@ -661,9 +659,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             if (!binding.spCustomer.isEmpty) {
                 customerSignPath = try {
                     if (!isEditing) {
-                        val bitmap = binding.spCustomer.getSignatureBitmap()
-                        val uri = bitmap.saveToFile(this)
-                        uri
+                        binding.spCustomer.getSignatureBitmap().saveToFile(this)
                     } else {
                         null
                     }

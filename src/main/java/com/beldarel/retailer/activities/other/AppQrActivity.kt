@@ -102,7 +102,7 @@ class AppQrActivity : BaseActivity() {
                 }
 
                 is ApiResponse.Success -> {
-                    (it.data)?.let { settingsData ->
+                    it.data?.let { settingsData ->
                         setData(settingsData.data)
                     }
                 }

@@ -25,8 +25,7 @@ class VideosListAdapter(context: Context) : BaseAdapter<InstallationVideosData.D
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MainViewHolder) {
-            val viewHolder = holder as MainViewHolder
-            viewHolder.bindData(position)
+            holder.bindData(position)
         }
     }
 

@@ -28,8 +28,7 @@ class ActiveDevicesListAdapter(private val context: Context, private val onLogou
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MainViewHolder) {
-            val viewHolder = holder as MainViewHolder
-            viewHolder.bindData(position)
+            holder.bindData(position)
         }
     }
 

@@ -44,8 +44,7 @@ class NotificationsListAdapter(private val context: Context, private val markRea
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MainViewHolder) {
-            val viewHolder = holder as MainViewHolder
-            viewHolder.bindData(position)
+            holder.bindData(position)
         } else if (holder is DueAlertViewHolder) {
             holder.bindData(position)
         }
