@@ -476,11 +476,11 @@ class LoanRepository @Inject constructor(
         loanTermsLiveData.postValue(ApiResponse.Loading())
         try {
             val response = apiService.getTermsConditions()
-            response.body()?.let { loanInstallmentsData ->
-                if (loanInstallmentsData.status == "success") {
-                    loanTermsLiveData.postValue(ApiResponse.Success(loanInstallmentsData))
+            response.body()?.let { loanTermsData ->
+                if (loanTermsData.status == "success") {
+                    loanTermsLiveData.postValue(ApiResponse.Success(loanTermsData))
                 } else {
-                    loanTermsLiveData.postValue(ApiResponse.Error(loanInstallmentsData.message))
+                    loanTermsLiveData.postValue(ApiResponse.Error(loanTermsData.message))
                 }
             } ?: run {
                 loanTermsLiveData.postValue(ApiResponse.Error("Something went wrong!"))

@@ -101,10 +101,10 @@ class EmiCalculatorActivity : BaseActivity() {
     }
 
     private fun calculateEmiAmount() {
-        val nbr = binding.etNumberOfEMIs.getText()
+        val numberOfEmi = binding.etNumberOfEMIs.getText()
         // A count of zero or less hides both results, and it also keeps the division below from
         // dividing by zero.
-        if (nbr.isBlank() || !nbr.isNumeric() || nbr.toInt() <= 0 || loanAmount == null) {
+        if (numberOfEmi.isBlank() || !numberOfEmi.isNumeric() || numberOfEmi.toInt() <= 0 || loanAmount == null) {
             binding.tvEmiAmount.setText("")
             binding.llEmiAmount.gone()
             binding.llLoanAmount.gone()
@@ -114,7 +114,7 @@ class EmiCalculatorActivity : BaseActivity() {
                 // Integer division drops the remainder, so 17300 over 12 EMIs shows 1441 per
                 // period.
                 binding.tvEmiAmount.setText(
-                    getString(R.string.rupee_template, loanAmount!!/ nbr.toInt())
+                    getString(R.string.rupee_template, loanAmount!!/ numberOfEmi.toInt())
                             + "/" + binding.dropdownFrequency.getText()
                 )
                 binding.llEmiAmount.visible()

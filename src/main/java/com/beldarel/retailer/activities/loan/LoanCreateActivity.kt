@@ -539,7 +539,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             val noOfEMIs = binding.etNumberOfEMIs.getText()
             val frequency = binding.dropdownFrequency.text
             val financier = binding.dropdownFinancier.text
-            val descriptiion = binding.etDesc.getText()
+            val description = binding.etDesc.getText()
 
             // A null type means no radio button is checked, which blocks submission below.
             val installationType = when(binding.rgInstallationType.checkedRadioButtonId) {
@@ -681,7 +681,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 imeiNumber1 = imei1,
                 imeiNumber2 = imei2,
                 loanAmount = loanAmount,
-                description = descriptiion,
+                description = description,
                 installments = noOfEMIs,
                 frequency = frequency,
                 financier = financier,
