@@ -7,6 +7,7 @@ import com.beldarel.retailer.models.BaseResponse
 import com.beldarel.retailer.models.user.LoginData
 import com.beldarel.retailer.network.ApiResponse
 import com.beldarel.retailer.utils.ApiHelper
+import com.beldarel.retailer.utils.Constants
 import javax.inject.Inject
 
 /**
@@ -24,7 +25,7 @@ class AuthRepository @Inject constructor(
         ApiHelper.fetchData(
             loginLiveData,
             { apiService.login(loginId, password, deviceId, deviceName) },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }
@@ -37,7 +38,7 @@ class AuthRepository @Inject constructor(
         ApiHelper.fetchData(
             logoutLiveData,
             { apiService.logout(deviceId) },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }

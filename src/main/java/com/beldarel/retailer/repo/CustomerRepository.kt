@@ -7,6 +7,7 @@ import com.beldarel.retailer.models.customer.CustomerData
 import com.beldarel.retailer.models.customer.CustomersData
 import com.beldarel.retailer.network.ApiResponse
 import com.beldarel.retailer.utils.ApiHelper
+import com.beldarel.retailer.utils.Constants
 import javax.inject.Inject
 
 class CustomerRepository @Inject constructor(
@@ -21,7 +22,7 @@ class CustomerRepository @Inject constructor(
         ApiHelper.fetchData(
             customersLiveData,
             { apiService.getCustomers() },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }
@@ -34,7 +35,7 @@ class CustomerRepository @Inject constructor(
         ApiHelper.fetchData(
             customerLiveData,
             { apiService.getCustomer(customerId) },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }
@@ -53,7 +54,7 @@ class CustomerRepository @Inject constructor(
                 if (customerId == null) apiService.createCustomer(name, mobile, address)
                 else apiService.updateCustomer(customerId, name, mobile, address)
             },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }

@@ -21,6 +21,7 @@ import com.beldarel.retailer.models.loan.installments.LoanInstallmentsData
 import com.beldarel.retailer.network.ApiResponse
 import com.beldarel.retailer.paging.loan.LoansPagingSource
 import com.beldarel.retailer.utils.ApiHelper
+import com.beldarel.retailer.utils.Constants
 import com.find.ipo.paging.PagingUtil
 import java.io.File
 import javax.inject.Inject
@@ -59,13 +60,13 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.getMobileBrands()
             response.body()?.let { mobileBrandsData ->
-                if (mobileBrandsData.status == "success") {
+                if (mobileBrandsData.status == Constants.STATUS_SUCCESS) {
                     mobileBrandsLiveData.postValue(ApiResponse.Success(mobileBrandsData))
                 } else {
                     mobileBrandsLiveData.postValue(ApiResponse.Error(mobileBrandsData.message))
                 }
             } ?: run {
-                mobileBrandsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                mobileBrandsLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -83,13 +84,13 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.getMobileModels(brandId)
             response.body()?.let { mobileModelsData ->
-                if (mobileModelsData.status == "success") {
+                if (mobileModelsData.status == Constants.STATUS_SUCCESS) {
                     mobileModelsLiveData.postValue(ApiResponse.Success(mobileModelsData))
                 } else {
                     mobileModelsLiveData.postValue(ApiResponse.Error(mobileModelsData.message))
                 }
             } ?: run {
-                mobileModelsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                mobileModelsLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -107,13 +108,13 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.getTvBrands()
             response.body()?.let { tvBrandsData ->
-                if (tvBrandsData.status == "success") {
+                if (tvBrandsData.status == Constants.STATUS_SUCCESS) {
                     tvBrandsLiveData.postValue(ApiResponse.Success(tvBrandsData))
                 } else {
                     tvBrandsLiveData.postValue(ApiResponse.Error(tvBrandsData.message))
                 }
             } ?: run {
-                tvBrandsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                tvBrandsLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -131,13 +132,13 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.getTvModels(brandId)
             response.body()?.let { tvModelsData ->
-                if (tvModelsData.status == "success") {
+                if (tvModelsData.status == Constants.STATUS_SUCCESS) {
                     tvModelsLiveData.postValue(ApiResponse.Success(tvModelsData))
                 } else {
                     tvModelsLiveData.postValue(ApiResponse.Error(tvModelsData.message))
                 }
             } ?: run {
-                tvModelsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                tvModelsLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -247,13 +248,13 @@ class LoanRepository @Inject constructor(
                 )
             }
             response.body()?.let { loanData ->
-                if (loanData.status == "success") {
+                if (loanData.status == Constants.STATUS_SUCCESS) {
                     loanCreateLiveData.postValue(ApiResponse.Success(loanData))
                 } else {
                     loanCreateLiveData.postValue(ApiResponse.Error(loanData.message))
                 }
             } ?: run {
-                loanCreateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanCreateLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
 
         } catch (e: Exception) {
@@ -296,13 +297,13 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.getLoanInfo(loanId)
             response.body()?.let { loanInfoData ->
-                if (loanInfoData.status == "success") {
+                if (loanInfoData.status == Constants.STATUS_SUCCESS) {
                     loanInfoLiveData.postValue(ApiResponse.Success(loanInfoData))
                 } else {
                     loanInfoLiveData.postValue(ApiResponse.Error(loanInfoData.message))
                 }
             } ?: run {
-                loanInfoLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanInfoLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -328,13 +329,13 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.createInstallment(loanId, paymentDate, paymentMethod, amountPaid, remarks)
             response.body()?.let { loanData ->
-                if (loanData.status == "success") {
+                if (loanData.status == Constants.STATUS_SUCCESS) {
                     installmentCreateLiveData.postValue(ApiResponse.Success(loanData))
                 } else {
                     installmentCreateLiveData.postValue(ApiResponse.Error(loanData.message))
                 }
             } ?: run {
-                installmentCreateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                installmentCreateLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -351,13 +352,13 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.approveLoan(loanId)
             response.body()?.let { loanData ->
-                if (loanData.status == "success") {
+                if (loanData.status == Constants.STATUS_SUCCESS) {
                     loanApproveLiveData.postValue(ApiResponse.Success(loanData))
                 } else {
                     loanApproveLiveData.postValue(ApiResponse.Error(loanData.message))
                 }
             } ?: run {
-                loanApproveLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanApproveLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -382,13 +383,13 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.rejectLoan(loanId, reason)
             response.body()?.let { loanData ->
-                if (loanData.status == "success") {
+                if (loanData.status == Constants.STATUS_SUCCESS) {
                     loanRejectLiveData.postValue(ApiResponse.Success(loanData))
                 } else {
                     loanRejectLiveData.postValue(ApiResponse.Error(loanData.message))
                 }
             } ?: run {
-                loanRejectLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanRejectLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -413,7 +414,7 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.getLoanInstallments(loanId)
             response.body()?.let { loanInstallmentsData ->
-                if (loanInstallmentsData.status == "success") {
+                if (loanInstallmentsData.status == Constants.STATUS_SUCCESS) {
                     loanInstallmentsLiveData.postValue(ApiResponse.Success(loanInstallmentsData))
                 } else {
                     loanInstallmentsLiveData.postValue(
@@ -423,7 +424,7 @@ class LoanRepository @Inject constructor(
                     )
                 }
             } ?: run {
-                loanInstallmentsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanInstallmentsLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -454,13 +455,13 @@ class LoanRepository @Inject constructor(
                 password = password
             )
             response.body()?.let { loanData ->
-                if (loanData.status == "success") {
+                if (loanData.status == Constants.STATUS_SUCCESS) {
                     forecloseLoanLiveData.postValue(ApiResponse.Success(loanData))
                 } else {
                     forecloseLoanLiveData.postValue(ApiResponse.Error(loanData.message))
                 }
             } ?: run {
-                forecloseLoanLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                forecloseLoanLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -477,13 +478,13 @@ class LoanRepository @Inject constructor(
         try {
             val response = apiService.getTermsConditions()
             response.body()?.let { loanTermsData ->
-                if (loanTermsData.status == "success") {
+                if (loanTermsData.status == Constants.STATUS_SUCCESS) {
                     loanTermsLiveData.postValue(ApiResponse.Success(loanTermsData))
                 } else {
                     loanTermsLiveData.postValue(ApiResponse.Error(loanTermsData.message))
                 }
             } ?: run {
-                loanTermsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanTermsLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -505,13 +506,13 @@ class LoanRepository @Inject constructor(
             val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
             val response = apiService.uploadLoanBill(loanId, filePart)
             response.body()?.let { loanData ->
-                if (loanData.status == "success") {
+                if (loanData.status == Constants.STATUS_SUCCESS) {
                     uploadLoanBillLiveData.postValue(ApiResponse.Success(loanData))
                 } else {
                     uploadLoanBillLiveData.postValue(ApiResponse.Error(loanData.message))
                 }
             } ?: run {
-                uploadLoanBillLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                uploadLoanBillLiveData.postValue(ApiResponse.Error(Constants.ERROR_MSG))
             }
         } catch (e: Exception) {
             val errorMessage = ApiHelper.handleRetrofitException(e)
@@ -530,7 +531,7 @@ class LoanRepository @Inject constructor(
         ApiHelper.fetchData(
             loanAgreementLiveData,
             { apiService.downloadLoanAgreement(loanId) },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }
@@ -545,7 +546,7 @@ class LoanRepository @Inject constructor(
         ApiHelper.fetchData(
             loanInstallmentDeleteLiveData,
             { apiService.deleteLoanInstallment(installmentId) },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }

@@ -8,6 +8,7 @@ import com.beldarel.retailer.models.other.InstallationVideosData
 import com.beldarel.retailer.models.other.settings.SettingsData
 import com.beldarel.retailer.network.ApiResponse
 import com.beldarel.retailer.utils.ApiHelper
+import com.beldarel.retailer.utils.Constants
 import javax.inject.Inject
 
 /**
@@ -25,7 +26,7 @@ class OtherRepository @Inject constructor(
         ApiHelper.fetchData(
             settingsLiveData,
             { apiService.getSettings() },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }
@@ -38,7 +39,7 @@ class OtherRepository @Inject constructor(
         ApiHelper.fetchData(
             installationVideosLiveData,
             { apiService.getInstallationVideos() },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }
@@ -51,7 +52,7 @@ class OtherRepository @Inject constructor(
         ApiHelper.fetchData(
             sendNotificationLiveData,
             { apiService.sendNotification(title, message) },
-            { it.status == "success" },
+            { it.status == Constants.STATUS_SUCCESS },
             { it.message }
         )
     }
