@@ -51,23 +51,22 @@ class ViewsTest {
         assertEquals("500", downPayment.getText())
         assertEquals("500", downPayment.getText("0"))
 
-        // The required mark rides on the hint, set either way the callers set it.
+        // The required mark rides on the hint, whenever the hint is set.
         val field = PrimaryTextField(activity)
         val layout = field.findViewById<TextInputLayout>(R.id.customTextInputLayout)!!
         field.hint = "Amount"
         field.setRequired(true)
         assertEquals("Amount *", layout.hint.toString())
-        field.setHint("Amount paid")
+        field.hint = "Amount paid"
         assertEquals("Amount paid *", layout.hint.toString())
         field.setRequired(false)
         assertEquals("Amount paid", layout.hint.toString())
         field.isEnabled = false
         assertFalse(field.editText.isEnabled)
 
-        // The frequency dropdown is preset by the screen and read through both forms.
+        // The frequency dropdown is preset by the screen.
         val frequency = activity.findViewById<PrimaryDropdown>(R.id.dropdownFrequency)!!
         assertEquals("Monthly", frequency.text)
-        assertEquals("Monthly", frequency.getText())
 
         // Custom items call back with the picked item, not just its label.
         val dropdown = PrimaryDropdown(activity)

@@ -20,9 +20,8 @@ class PrimaryDropdown @JvmOverloads constructor(
     private val textInputLayout: TextInputLayout
     val autoCompleteTxtView: MaterialAutoCompleteTextView
 
-    // Callers use both `text` and getText(), so the property has another JVM name.
     val text: String
-        @JvmName("textValue") get() = getText()
+        get() = autoCompleteTxtView.text.toString().trim()
 
     var hint: CharSequence?
         get() = textInputLayout.hint
@@ -45,8 +44,6 @@ class PrimaryDropdown @JvmOverloads constructor(
         a.getDrawable(R.styleable.PrimaryDropdown_startIconDrawable)?.let { textInputLayout.startIconDrawable = it }
         a.recycle()
     }
-
-    fun getText(): String = autoCompleteTxtView.text.toString().trim()
 
     // Sets the text without filtering, so no list pops up.
     fun setText(text: CharSequence?) {

@@ -24,10 +24,12 @@ class PrimaryTextField @JvmOverloads constructor(
     private var baseHint: CharSequence? = null
     private var isRequired = false
 
-    // Java and Kotlin callers use both `hint = ` and setHint(...), so the property has other JVM names.
     var hint: CharSequence?
-        @JvmName("hintText") get() = baseHint
-        @JvmName("hintText") set(value) = setHint(value)
+        get() = baseHint
+        set(value) {
+            baseHint = value
+            showHint()
+        }
 
     var inputType: Int
         get() = editText.inputType
@@ -70,11 +72,6 @@ class PrimaryTextField @JvmOverloads constructor(
 
     fun setText(text: CharSequence?) {
         editText.setText(text)
-    }
-
-    fun setHint(hint: CharSequence?) {
-        baseHint = hint
-        showHint()
     }
 
     fun setRequired(required: Boolean) {

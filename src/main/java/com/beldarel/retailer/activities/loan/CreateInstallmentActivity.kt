@@ -55,14 +55,14 @@ class CreateInstallmentActivity : BaseActivity() {
         // In foreclose mode the amount is read-only (it is filled from left_amount), no date is
         // asked for, and a password is required instead.
         if (isForeclose) {
-            binding.etAmountPaid.setHint(getString(R.string.amount))
+            binding.etAmountPaid.hint = getString(R.string.amount)
             binding.etAmountPaid.isEnabled = false
             binding.toolbar.title = getString(R.string.foreclose_loan)
             binding.etPaymentDate.gone()
             binding.etPassword.visible()
             binding.btnCreate.text = getString(R.string.remove)
         } else {
-            binding.etAmountPaid.setHint(getString(R.string.amount_paid))
+            binding.etAmountPaid.hint = getString(R.string.amount_paid)
             binding.etAmountPaid.isEnabled = true
             binding.etPaymentDate.visible()
             binding.etPassword.gone()

@@ -58,7 +58,7 @@ class EmiCalculatorActivity : BaseActivity() {
     private fun getFrequencyDivisor(): Int {
         // Unrecognised text falls back to the monthly divisor, so the loan amount is still
         // computed.
-        return when (binding.dropdownFrequency.getText().lowercase()) {
+        return when (binding.dropdownFrequency.text.lowercase()) {
             "monthly" -> 12
             "weekly" -> 52
             "yearly" -> 1
@@ -115,7 +115,7 @@ class EmiCalculatorActivity : BaseActivity() {
                 // period.
                 binding.tvEmiAmount.setText(
                     getString(R.string.rupee_template, loanAmount!!/ numberOfEmi.toInt())
-                            + "/" + binding.dropdownFrequency.getText()
+                            + "/" + binding.dropdownFrequency.text
                 )
                 binding.llEmiAmount.visible()
                 binding.llLoanAmount.visible()
