@@ -79,11 +79,11 @@ class ViewsTest {
         val tile = CustomListTileView(
             activity, Robolectric.buildAttributeSet().addAttribute(R.attr.isToggle, "true").build()
         )
-        assertFalse(tile.isChecked())
+        assertFalse(tile.isChecked)
         tile.performClick()
-        assertTrue(tile.isChecked())
-        tile.isChecked(false)
-        assertFalse(tile.isChecked())
+        assertTrue(tile.isChecked)
+        tile.isChecked = false
+        assertFalse(tile.isChecked)
     }
 
     @Test

@@ -43,9 +43,9 @@ class CustomListTileView @JvmOverloads constructor(
         if (isToggle) setOnClickListener { switch.toggle() }
     }
 
-    fun isChecked(): Boolean = switch.isChecked
-
-    fun isChecked(checked: Boolean) {
-        switch.isChecked = checked
-    }
+    var isChecked: Boolean
+        get() = switch.isChecked
+        set(value) {
+            switch.isChecked = value
+        }
 }

@@ -353,7 +353,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         data.description?.let {
             binding.etDesc.setText(it)
         }
-        binding.switchAutoLock.isChecked(data.autolock_device)
+        binding.switchAutoLock.isChecked = data.autolock_device
         // An activated customer app hides the installation type and IMEI inputs. Their current
         // values are still read and sent on submit.
         if (data.is_customer_app_activated == true) {
@@ -668,7 +668,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 }
             }
             val financierLoanId = binding.etFinancierLoanId.getText()
-            val autoLock = binding.switchAutoLock.isChecked()
+            val autoLock = binding.switchAutoLock.isChecked
             loanViewModel.createLoan(
                 customerId = customerId,
                 installationType = installationType,
