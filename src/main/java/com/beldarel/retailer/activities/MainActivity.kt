@@ -618,7 +618,7 @@ class MainActivity : BaseActivity() {
             adapter = bannersListAdapter
             // The indicator is attached after the adapter is set, so it can read the page count
             // from it.
-            binding.dotsIndicator.setViewPager2(this)
+            binding.dotsIndicator.attachTo(this)
             AutoSwipeViewPager().start(this, 5000)
         }
     }
