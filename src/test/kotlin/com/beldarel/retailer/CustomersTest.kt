@@ -139,7 +139,7 @@ class CustomersTest {
         awaitMain { requireViewById<CheckBox>(R.id.checkBoxTc).isChecked }
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     fun addCustomerRefusesA9DigitMobileThenOpensItsDetails() {

@@ -136,7 +136,7 @@ class LoansTest {
         else -> null
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     fun dashboardTileListsTheLoansOfItsStatusAndType() {
